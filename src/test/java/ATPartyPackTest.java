@@ -133,9 +133,19 @@ public class ATPartyPackTest {
     }
 
     void toMainMenu() {
-        waitFor("the intro", () -> app.state == 1);
-        press(FIRE);
-        waitFor("the main menu", () -> app.state == 2);
+        if (app.state != 2) {
+            waitFor("the intro", () -> app.state == 1);
+            press(FIRE);
+            waitFor("the main menu", () -> app.state == 2);
+        }
+    }
+
+    /** Returns the number of tones played so far, once the main menu has turned the sound off. */
+    int soundOff() {
+        toMainMenu();
+        select(SOUND);
+        waitFor("Sound(off)", () -> app.sound == 1);
+        return tones();
     }
 
     void select(int item) {
@@ -299,22 +309,10 @@ public class ATPartyPackTest {
     }
 
     @Test
-    public void soundOffSilencesThePassedHeldAndBlastTones() {
-        toMainMenu();
-        select(SOUND);
-        waitFor("Sound(off)", () -> app.sound == 1);
+    public void soundTogglesAndOffSilencesThePassedHeldAndBlastTones() {
+        int before = soundOff();
         assertTrue(shown(app.intro).contains("|Sound(off)|"));
-        int before = tones();
-        press(UP);
-        press(UP);
-        press(UP);
-        select(START);
-        waitFor("Choose Your Game", () -> current() == app.obj);
-        press(FIRE);
-        waitFor("Bombing Run", () -> app.level == 1);
-        press(FIRE);
-        press(FIRE);
-        waitFor("the players level", () -> app.optionflag == 0 && app.upcnt == app.ai);
+        startBombingRun(false, 0);
         press(FIRE);
         waitFor("the computer to pass it back", () -> app.fire == 1);
         gameOver();
@@ -557,21 +555,8 @@ public class ATPartyPackTest {
 
     @Test
     public void soundOffSilencesTheGoatHitAndBlastTones() {
-        toMainMenu();
-        select(SOUND);
-        waitFor("Sound(off)", () -> app.sound == 1);
-        int before = tones();
-        press(UP);
-        press(UP);
-        press(UP);
-        select(START);
-        waitFor("Choose Your Game", () -> current() == app.obj);
-        press(DOWN);
-        press(FIRE);
-        waitFor("Yosama's Goats!", () -> app.level == 2);
-        press(LEFT);
-        press(FIRE);
-        waitFor("Bash", () -> app.player == 5);
+        int before = soundOff();
+        startGoats(true);
         bashBombsTheGoats();
         assertTrue(app.goatsaved < 8);
         bashBombsYosama();
