@@ -488,8 +488,9 @@ public class ATPartyPack extends MIDlet implements SoundListener {
         flag_tank = 1;
 
 
-        FieldMover mover = new FieldMover(this);
-        Timer timer = new Timer();
+        timer.cancel();
+        mover = new FieldMover(this);
+        timer = new Timer();
         timer.schedule(mover, 0, 100);
         display.setCurrent(intro);
 
@@ -607,7 +608,7 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                     pos = 3;
                 }
                 rnd = new Random();
-                r2 = rnd.nextInt() % 10;
+                r2 = Math.abs(rnd.nextInt() % 10);
 
             }
             dg.drawImage(bcliff[playerSide], ox, oy, 20, 16384);

@@ -250,6 +250,18 @@ public class ATPartyPackTest {
     }
 
     @Test
+    public void aPausedAndResumedStartKeepsOneTenFramesASecondLoop() throws Exception {
+        waitFor("the intro", () -> app.state == 1);
+        for (int i = 0; i < 2; i++) {
+            MIDletBridge.getMIDletAccess().pauseApp();
+            MIDletBridge.getMIDletAccess().startApp();
+        }
+        waitFor("the intro after the loading", () -> app.state == 1);
+        frames(10);
+        assertTrue("intro frames in a second: " + app.count, app.count <= 12);
+    }
+
+    @Test
     public void mainMenuMovesTheHighlightAndOffersContinueOnceAGameRan() {
         toMainMenu();
         assertEquals(START, app.no);
