@@ -508,34 +508,34 @@ public class ATPartyPack extends MIDlet implements SoundListener {
         g.fillRect(0, 0, width, height);
         g.setColor(0xc7a367);
         g.fillRect(0, 120 + (bgy / 4), width, height);
-        g.drawImage(image_back, 0 + ox1, 43, 20); //first left tile
-        dg.drawImage(image_back, 102 + ox1, 43, 20, 8192);//Inverted
+        g.drawImage(image_back, 0 + ox1, 43, Graphics.TOP | Graphics.LEFT); //first left tile
+        dg.drawImage(image_back, 102 + ox1, 43, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);//Inverted
 
-        g.drawImage(image_back, 204 + ox1, 43, 20); // 2nd left tile
-        dg.drawImage(image_back, 306 + ox1, 43, 20, 8192);//Inverted
+        g.drawImage(image_back, 204 + ox1, 43, Graphics.TOP | Graphics.LEFT); // 2nd left tile
+        dg.drawImage(image_back, 306 + ox1, 43, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);//Inverted
 
-        g.drawImage(image_back, 408 + ox1, 43, 20); // 3rd left tile
-        dg.drawImage(image_back, 510 + ox1, 43, 20, 8192);//Inverted
+        g.drawImage(image_back, 408 + ox1, 43, Graphics.TOP | Graphics.LEFT); // 3rd left tile
+        dg.drawImage(image_back, 510 + ox1, 43, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);//Inverted
 
-        g.drawImage(image_back, 612 + ox1, 43, 20); // 4th left tile
-        dg.drawImage(image_back, 714 + ox1, 43, 20, 8192);//Inverted
+        g.drawImage(image_back, 612 + ox1, 43, Graphics.TOP | Graphics.LEFT); // 4th left tile
+        dg.drawImage(image_back, 714 + ox1, 43, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);//Inverted
 
-        g.drawImage(image_back, 816 + ox1, 43, 20); // 5th left tile
-        dg.drawImage(image_back, 918 + ox1, 43, 20, 8192);//Inverted
+        g.drawImage(image_back, 816 + ox1, 43, Graphics.TOP | Graphics.LEFT); // 5th left tile
+        dg.drawImage(image_back, 918 + ox1, 43, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);//Inverted
 
-        g.drawImage(image_back, 1020 + ox1, 43, 20); // 6th left tile
-        dg.drawImage(image_back, 1122 + ox1, 43, 20, 8192);//Inverted
+        g.drawImage(image_back, 1020 + ox1, 43, Graphics.TOP | Graphics.LEFT); // 6th left tile
+        dg.drawImage(image_back, 1122 + ox1, 43, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);//Inverted
 
-        g.drawImage(image_back, 1224 + ox1, 43, 20); // 7th left tile
-        dg.drawImage(image_back, 1326 + ox1, 43, 20, 8192);//Inverted
+        g.drawImage(image_back, 1224 + ox1, 43, Graphics.TOP | Graphics.LEFT); // 7th left tile
+        dg.drawImage(image_back, 1326 + ox1, 43, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);//Inverted
 
-        g.drawImage(image_back, 1428 + ox1, 43, 20); // 8th left tile
-        dg.drawImage(image_back, 1530 + ox1, 43, 20, 8192);//Inverted
+        g.drawImage(image_back, 1428 + ox1, 43, Graphics.TOP | Graphics.LEFT); // 8th left tile
+        dg.drawImage(image_back, 1530 + ox1, 43, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);//Inverted
 
-        g.drawImage(image_back, 1632 + ox1, 43, 20); // 9th left tile
-        dg.drawImage(image_back, 1734 + ox1, 43, 20, 8192);//Inverted
+        g.drawImage(image_back, 1632 + ox1, 43, Graphics.TOP | Graphics.LEFT); // 9th left tile
+        dg.drawImage(image_back, 1734 + ox1, 43, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);//Inverted
 
-        g.drawImage(cliff, 0 + ox1, 20 + bgy, 20); //1st tile
+        g.drawImage(cliff, 0 + ox1, 20 + bgy, Graphics.TOP | Graphics.LEFT); //1st tile
 
         if (bb == 1) {
             frame++;
@@ -545,9 +545,9 @@ public class ATPartyPack extends MIDlet implements SoundListener {
 
             }
         }
-        dg.drawImage(play3[playerSide][frame / 4], 5 + ox1, 161 + bgy, 20, 8192);
+        dg.drawImage(play3[playerSide][frame / 4], 5 + ox1, 161 + bgy, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
         if (fir == 0) {
-            g.drawImage(bcliff[playerSide], ox, oy, 20);
+            g.drawImage(bcliff[playerSide], ox, oy, Graphics.TOP | Graphics.LEFT);
 
         } else if (fir == 1) {
             speed++;
@@ -611,7 +611,7 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                 r2 = Math.abs(rnd.nextInt() % 10);
 
             }
-            dg.drawImage(bcliff[playerSide], ox, oy, 20, 16384);
+            dg.drawImage(bcliff[playerSide], ox, oy, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_VERTICAL);
         } else if (fir == 2) {
             switch (pos) {
                 case 1:
@@ -624,7 +624,7 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                         if (ox2 <= (startX / 2)) {
                             rr = 1;
                         }
-                        dg.drawImage(pfly[playerSide][0], ox, oy1, 20, 8192);
+                        dg.drawImage(pfly[playerSide][0], ox, oy1, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
                     } else if (rr == 1) {
                         if (upside == 0) {
                             ox2++;
@@ -635,7 +635,7 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                                 pos = 2;
                                 oy1 = 45;
                             }
-                            dg.drawImage(pfly[playerSide][2], ox, oy1, 20, 8192);
+                            dg.drawImage(pfly[playerSide][2], ox, oy1, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
                         } else {
                             if (oy1 < 20) {
                                 ox2++;
@@ -648,9 +648,9 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                                 oy1 = 45;
                             }
                             if (oy1 < 20) {
-                                dg.drawImage(pfly[playerSide][2], ox, oy1, 20, 8192);
+                                dg.drawImage(pfly[playerSide][2], ox, oy1, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
                             } else {
-                                dg.drawImage(bcliff[playerSide], ox, oy1, 20, 16384);
+                                dg.drawImage(bcliff[playerSide], ox, oy1, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_VERTICAL);
                             }
                         }
                     }
@@ -663,7 +663,7 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                         ox1 -= ox2;
                         ox2--;
                     }
-                    dg.drawImage(pfly[playerSide][1], ox, oy1, 20, 8192);
+                    dg.drawImage(pfly[playerSide][1], ox, oy1, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
                     if (ox2 <= 0) {
                         g.setColor(0, 0, 0);
                         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
@@ -692,7 +692,7 @@ public class ATPartyPack extends MIDlet implements SoundListener {
 
 
                     g.setClip(ox, oy1, 30, 12);
-                    dg.drawImage(bcliff[playerSide], ox, oy1, 20, 16384);
+                    dg.drawImage(bcliff[playerSide], ox, oy1, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_VERTICAL);
                     g.setClip(0, 0, width, height);
 
                     g.drawString("Press 5 to retry", width / 2, 35, Graphics.TOP | Graphics.HCENTER);
@@ -928,7 +928,7 @@ public class ATPartyPack extends MIDlet implements SoundListener {
             DirectGraphics dg = DirectUtils.getDirectGraphics(g);
             app.count++;
             if (app.state == 0) {
-                g.drawImage(app.loading, 0, 0, 20);
+                g.drawImage(app.loading, 0, 0, Graphics.TOP | Graphics.LEFT);
                 g.setColor(0, 0, 0);
                 g.fillRect(5, 55, (app.count * 5), 5);
                 g.setColor(255, 180, 0);
@@ -941,7 +941,7 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                 }
             } else if (app.state == 1) {
                 app.introcnt++;
-                g.drawImage(app.imgintro, 0, 0, 20);
+                g.drawImage(app.imgintro, 0, 0, Graphics.TOP | Graphics.LEFT);
 
                 app.introcnt++;
                 if (app.introcnt % 5 != 0) {
@@ -955,8 +955,8 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                 app.imgintro = null;
                 g.setColor(0x84e0ff);
                 g.fillRect(0, 0, app.width, app.height);
-                g.drawImage(app.cliff, -20, 10, 20);
-                g.drawImage(app.menuyop, 5, 1, 20);
+                g.drawImage(app.cliff, -20, 10, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(app.menuyop, 5, 1, Graphics.TOP | Graphics.LEFT);
                 g.setClip(0, 14, app.width, app.height);
 
                 g.setColor(0x000000);
@@ -1055,9 +1055,9 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                 g.fillRect(0, 0, app.width, app.height);
                 g.setColor(0x84e0ff);
                 g.fillRect(0, 0, app.width, app.height);
-                g.drawImage(app.cliff, -20, 10, 20);
+                g.drawImage(app.cliff, -20, 10, Graphics.TOP | Graphics.LEFT);
 
-                g.drawImage(app.menuyop, 5, 1, 20);
+                g.drawImage(app.menuyop, 5, 1, Graphics.TOP | Graphics.LEFT);
 
                 g.setColor(0xff0000);
                 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
@@ -1101,9 +1101,9 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                 g.fillRect(0, 0, app.width, app.height);
                 g.setColor(0x84e0ff);
                 g.fillRect(0, 0, app.width, app.height);
-                g.drawImage(app.cliff, -20, 10, 20);
+                g.drawImage(app.cliff, -20, 10, Graphics.TOP | Graphics.LEFT);
 
-                g.drawImage(app.menuyop, 5, 1, 20);
+                g.drawImage(app.menuyop, 5, 1, Graphics.TOP | Graphics.LEFT);
                 g.setColor(0xff0000);
                 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
                         Font.SIZE_SMALL));
@@ -1140,8 +1140,8 @@ public class ATPartyPack extends MIDlet implements SoundListener {
             } else if (app.state == 5) {
                 g.setColor(0x84e0ff);
                 g.fillRect(0, 0, app.width, app.height);
-                g.drawImage(app.cliff, -10, 20, 20);
-                g.drawImage(app.imgmenu, 0, 0, 20);
+                g.drawImage(app.cliff, -10, 20, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(app.imgmenu, 0, 0, Graphics.TOP | Graphics.LEFT);
 
                 g.setColor(0xff0000);
                 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
@@ -1392,7 +1392,7 @@ public class ATPartyPack extends MIDlet implements SoundListener {
 
                     g.setColor(0x84e0ff);
                     g.fillRect(0, 0, app.width, app.height);
-                    g.drawImage(app.cliff, -20, 10, 20);
+                    g.drawImage(app.cliff, -20, 10, Graphics.TOP | Graphics.LEFT);
 
                     g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,
                             Font.SIZE_SMALL));
@@ -1454,8 +1454,8 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                         } if (app.rotate == 0) {
                             g.fillRect(55, 0, 34, 34);
                         }
-                        g.drawImage(app.bface, 8, 1, 20);
-                        g.drawImage(app.oface, 56, 1, 20);
+                        g.drawImage(app.bface, 8, 1, Graphics.TOP | Graphics.LEFT);
+                        g.drawImage(app.oface, 56, 1, Graphics.TOP | Graphics.LEFT);
                         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,
                                 Font.SIZE_SMALL));
                         g.drawString("  Bash         Yosama", 0, 35, Graphics.TOP | Graphics.LEFT);
@@ -1478,30 +1478,30 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                         //choose the fuse time
                         g.setColor(0x84e0ff);
                         g.fillRect(0, 0, app.width, app.height);
-                        g.drawImage(app.cliff, -20, 10, 20);
+                        g.drawImage(app.cliff, -20, 10, Graphics.TOP | Graphics.LEFT);
                         g.setColor(0x000000);
 
                         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
                                 Font.SIZE_MEDIUM));
 
                         if (app.rota == 0) {
-                            g.drawImage(app.bomb, 20, 20, 20);
+                            g.drawImage(app.bomb, 20, 20, Graphics.TOP | Graphics.LEFT);
                         } else if (app.rota == 1) {
-                            g.drawImage(app.bomb, 20, 30, 20);
+                            g.drawImage(app.bomb, 20, 30, Graphics.TOP | Graphics.LEFT);
                         } else if (app.rota == 2) {
-                            g.drawImage(app.bomb, 20, 40, 20);
+                            g.drawImage(app.bomb, 20, 40, Graphics.TOP | Graphics.LEFT);
                         }
                         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,
                                 Font.SIZE_SMALL));
-                        g.drawString("10 secs.", 30, 20, 20);
-                        g.drawString("20 secs.", 30, 30, 20);
-                        g.drawString("30 secs.", 30, 40, 20);
+                        g.drawString("10 secs.", 30, 20, Graphics.TOP | Graphics.LEFT);
+                        g.drawString("20 secs.", 30, 30, Graphics.TOP | Graphics.LEFT);
+                        g.drawString("30 secs.", 30, 40, Graphics.TOP | Graphics.LEFT);
                         g.drawString("Choose your fuse.", app.width / 2, 3, Graphics.TOP | Graphics.HCENTER);
                         g.setColor(0x000000);
                         g.drawString("Press 5 to select",app.width/2,app.height-10,Graphics.TOP | Graphics.HCENTER);
                     } else {
 
-                        g.drawImage(app.image_back1, 0, 0, 0x14);
+                        g.drawImage(app.image_back1, 0, 0, Graphics.TOP | Graphics.LEFT);
 
 
                         if (app.player == 0) {
@@ -1551,7 +1551,7 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                             }
                             if (app.fire == 1) {
                                 g.drawImage(app.osama[1][app.ai - 1], app.bushx[0][app.ai - 1] - 2 - 6,
-                                        app.bushy[0][app.ai - 1] - 5, 0x14);
+                                        app.bushy[0][app.ai - 1] - 5, Graphics.TOP | Graphics.LEFT);
                             }
                             if (app.fire != 2) {
                                 app.waitperiod[0] = 0;
@@ -1565,10 +1565,10 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                                     app.path == 1) {
                                 if (app.fire == 2) {
                                     g.drawImage(app.bomb, app.bomb2[0][app.ai - 1] - 6,
-                                            app.bomb2[1][app.ai - 1], 0x14);
+                                            app.bomb2[1][app.ai - 1], Graphics.TOP | Graphics.LEFT);
 
                                     g.drawImage(app.osama[3][app.ai - 1], app.bushx[1][app.ai - 1] - 2 - 6,
-                                            app.bushy[1][app.ai - 1] - 5, 0x14);
+                                            app.bushy[1][app.ai - 1] - 5, Graphics.TOP | Graphics.LEFT);
                                     if (app.waitperiod[(app.ai - 1)] == 0) {
                                         app.waitperiod[(app.ai - 1)] = 0;
                                     }
@@ -1587,18 +1587,18 @@ public class ATPartyPack extends MIDlet implements SoundListener {
 
 
                             g.drawImage(app.osama[0][app.index], app.osamax[0][app.index] + 6,
-                                    app.osamay[0][app.index] + 3, 0x14);
+                                    app.osamay[0][app.index] + 3, Graphics.TOP | Graphics.LEFT);
                             if (app.fire == 1) {
                                 g.drawImage(app.osama[2][app.index], app.osamax[1][app.index] + 6,
-                                        app.osamay[1][app.index] + 3, 0x14);
+                                        app.osamay[1][app.index] + 3, Graphics.TOP | Graphics.LEFT);
                             }
                             if (app.fire == 1) {
                                 g.drawImage(app.bomb, app.bomb1[0][app.index] + 7, app.bomb1[1][app.index],
-                                        0x14);
+                                        Graphics.TOP | Graphics.LEFT);
                             }
                             if (app.fire == 0) {
                                 g.drawImage(app.bomb, app.bomb1[0][app.index] + 2 + 6, app.bomb1[1][app.index],
-                                        0x14);
+                                        Graphics.TOP | Graphics.LEFT);
                             }
                             if (app.fire == 2 && app.upcnt == app.ai && app.waitperiod[0] == 0 && app.waitperiod[1] == 0 && app.waitperiod[2] == 0 && app.waitperiod[3] == 0 && app.ret == 0) {
                                 if (app.wp <= 0) {
@@ -1669,7 +1669,7 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                             if (app.ai < 1) {
                                 app.ai = 1;
                             }
-                            dg.drawImage(app.osama[0][app.ai - 1], app.bushx[0][app.ai - 1] - 6, app.bushy[0][app.ai - 1] - 3, 0x14, DirectGraphics.FLIP_HORIZONTAL);
+                            dg.drawImage(app.osama[0][app.ai - 1], app.bushx[0][app.ai - 1] - 6, app.bushy[0][app.ai - 1] - 3, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
 
                             if (app.fire != 2) {
                                 app.waitperiod[0] = 0;
@@ -1682,8 +1682,8 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                                     app.waitperiod[1] > 0 || app.waitperiod[2] > 0 || app.waitperiod[3] > 0 ||
                                     app.path == 1) {
                                 if (app.fire == 2) {
-                                    g.drawImage(app.bomb, app.bomb2[0][app.ai - 1] + 3 - 8, app.bomb2[1][app.ai - 1] + 4, 0x14);
-                                    dg.drawImage(app.osama[2][app.ai - 1], app.bushx[1][app.ai - 1] - 6, app.bushy[1][app.ai - 1] - 3, 0x14, DirectGraphics.FLIP_HORIZONTAL);
+                                    g.drawImage(app.bomb, app.bomb2[0][app.ai - 1] + 3 - 8, app.bomb2[1][app.ai - 1] + 4, Graphics.TOP | Graphics.LEFT);
+                                    dg.drawImage(app.osama[2][app.ai - 1], app.bushx[1][app.ai - 1] - 6, app.bushy[1][app.ai - 1] - 3, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
 
                                     if (app.waitperiod[(app.ai - 1)] == 0) {
                                         app.waitperiod[(app.ai - 1)] = 5;
@@ -1708,17 +1708,17 @@ public class ATPartyPack extends MIDlet implements SoundListener {
 
                             if (app.fire == 1) {
                                 g.drawImage(app.bomb, app.bomb1[0][app.index] + 3 + 6, app.bomb1[1][app.index] + 2,
-                                        0x14);
+                                        Graphics.TOP | Graphics.LEFT);
                             }
                             if (app.fire == 0) {
                                 g.drawImage(app.bomb, app.bomb1[0][app.index] + 3 + 6, app.bomb1[1][app.index] + 2,
-                                        0x14);
+                                        Graphics.TOP | Graphics.LEFT);
                             }
                             if (app.fire != 1) {
-                                dg.drawImage(app.osama[1][app.index], app.bushx[0][app.index] + 15 + 3 + 6, app.bushy[0][app.index] - 3, 0x14, DirectGraphics.FLIP_HORIZONTAL);
+                                dg.drawImage(app.osama[1][app.index], app.bushx[0][app.index] + 15 + 3 + 6, app.bushy[0][app.index] - 3, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
                             }
                             if (app.fire == 1) {
-                                dg.drawImage(app.osama[3][app.index], app.bushx[1][app.index] + 15 + 3 + 6, app.bushy[1][app.index] - 3, 0x14, DirectGraphics.FLIP_HORIZONTAL);
+                                dg.drawImage(app.osama[3][app.index], app.bushx[1][app.index] + 15 + 3 + 6, app.bushy[1][app.index] - 3, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
                             }
                             if (app.fire == 2 && app.upcnt == app.ai && app.waitperiod[0] == 0 && app.waitperiod[1] == 0 && app.waitperiod[2] == 0 && app.waitperiod[3] == 0 && app.ret == 0) {
                                 if (app.wp <= 0) {
@@ -1755,11 +1755,11 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,
                                 Font.SIZE_SMALL));
                         g.drawString("Time: ", app.width / 2 + 20,
-                                6, 17);
+                                6, Graphics.TOP | Graphics.HCENTER);
                         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,
                                 Font.SIZE_LARGE));
                         g.drawString("" + app.ttt, app.width /
-                                2 + 39, 3, 17);
+                                2 + 39, 3, Graphics.TOP | Graphics.HCENTER);
 
 
                         if (app.ttt >=app. limiter + 1) {
@@ -1769,7 +1769,7 @@ public class ATPartyPack extends MIDlet implements SoundListener {
 
                                 if (app.bltim % 3 == 0) {
                                     g.drawImage(app.blast, app.width /
-                                            2 - 50, app.height / 2 - 30, 0x14);
+                                            2 - 50, app.height / 2 - 30, Graphics.TOP | Graphics.LEFT);
                                 }
                                 app.bltim++;
                                 if (app.sound == 0 && app.bltim == 1) {
@@ -1821,8 +1821,8 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                     if (app.rotate1 == 0) {
                         g.fillRect(55, 0, 34, 34);
                     }
-                    g.drawImage(app.bface, 8, 1, 20);
-                    g.drawImage(app.oface, 56, 1, 20);
+                    g.drawImage(app.bface, 8, 1, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(app.oface, 56, 1, Graphics.TOP | Graphics.LEFT);
                     g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,
                             Font.SIZE_SMALL));
                     g.drawString("  Bash         Yosama", 0, 35, Graphics.TOP | Graphics.LEFT);
@@ -1851,9 +1851,9 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                         }
                         g.setColor(0x84e0ff);
                         g.fillRect(0, 0, app.width, app.height);
-                        g.drawImage(app.image_back, app.xc1, 41, 20);
-                        dg.drawImage(app.image_back, app.xc1 + 96, 41, 20, 8192); //second tile
-                        dg.drawImage(app.cave, app.xc1 - 10, 26, 20, 8192);
+                        g.drawImage(app.image_back, app.xc1, 41, Graphics.TOP | Graphics.LEFT);
+                        dg.drawImage(app.image_back, app.xc1 + 96, 41, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL); //second tile
+                        dg.drawImage(app.cave, app.xc1 - 10, 26, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
 
 
                         if (app.xc == 1) {
@@ -1872,27 +1872,27 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                             app.xc = 0;
                         }
                         //bombs fall
-                        g.drawImage(app.bom, app.bomx, app.bomy, 0x14);
+                        g.drawImage(app.bom, app.bomx, app.bomy, Graphics.TOP | Graphics.LEFT);
 
                         if (app.dir1 == 0) {
-                            g.drawImage(app.hc, app.hcx, 10, 0x14);
+                            g.drawImage(app.hc, app.hcx, 10, Graphics.TOP | Graphics.LEFT);
                         } else {
-                            dg.drawImage(app.hc, app.hcx, 10, 0x14, DirectGraphics.FLIP_HORIZONTAL);
+                            dg.drawImage(app.hc, app.hcx, 10, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
                         }
 
                         //fan start
                         if (app.flutter % 2 == 1) {
                             if (app.dir1 == 0) {
-                                g.drawImage(app.fan1, 51, 4, 0x14);
+                                g.drawImage(app.fan1, 51, 4, Graphics.TOP | Graphics.LEFT);
 
                             } else {
-                                g.drawImage(app.fan1, 47, 4, 0x14);
+                                g.drawImage(app.fan1, 47, 4, Graphics.TOP | Graphics.LEFT);
                             }
                         } else if (app.flutter % 2 == 0) {
                             if (app.dir1 == 0) {
-                                g.drawImage(app.fan2, 51, 4, 0x14);
+                                g.drawImage(app.fan2, 51, 4, Graphics.TOP | Graphics.LEFT);
                             } else {
-                                g.drawImage(app.fan2, 47, 4, 0x14);
+                                g.drawImage(app.fan2, 47, 4, Graphics.TOP | Graphics.LEFT);
 
                             }
                         }
@@ -1942,7 +1942,7 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                                     app.xc1 = -96;
                                 }
                                 g.drawImage(app.goat, app.gotx[app.imgg] + app.xc1, app.goty[app.imgg] + 7,
-                                        0x14);
+                                        Graphics.TOP | Graphics.LEFT);
                             }
 
                         }
@@ -1967,7 +1967,7 @@ public class ATPartyPack extends MIDlet implements SoundListener {
 
                         }
                         if ((app.bomy > 50) && (app.bomy < 80)) {
-                            g.drawImage(app.blast, app.bomx - 40, 20, 0x14);
+                            g.drawImage(app.blast, app.bomx - 40, 20, Graphics.TOP | Graphics.LEFT);
                         }
                         if (app.dir == 1&&app.owgxn + app.xc1>= app.gotx[app.imgg1] + app.xc1) {
                             app.dir = 0;
@@ -1988,10 +1988,10 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                         }
                         if (app.kill == 0) {
                             if (app.dir == 1) {
-                                dg.drawImage(app.owg, app.owgxn + app.xc1, 40, 20, 8192);
+                                dg.drawImage(app.owg, app.owgxn + app.xc1, 40, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
                             } else if (app.dir == 0) {
-                                g.drawImage(app.owg, app.owgxn + app.xc1, 40, 20);
-                                g.drawImage(app.ghand, app.owgxn + app.xc1, 35, 20);
+                                g.drawImage(app.owg, app.owgxn + app.xc1, 40, Graphics.TOP | Graphics.LEFT);
+                                g.drawImage(app.ghand, app.owgxn + app.xc1, 35, Graphics.TOP | Graphics.LEFT);
                                 if (app.owgxn > 55 && app.owgxn < 60) {
                                     app.cleared++;
                                 }
@@ -2017,11 +2017,11 @@ public class ATPartyPack extends MIDlet implements SoundListener {
 
                         g.setColor(0x84e0ff);
                         g.fillRect(0, 0, app.width, app.height);
-                        g.drawImage(app.image_back, app.xc1 - 30, 41, 20);
-                        g.drawImage(app.image_back, app.xc1 + 196 + 96 - 30, 41, 20);
-                        dg.drawImage(app.image_back, app.xc1 + 96 - 30, 41, 20, 8192); //second tile right
-                        g.drawImage(app.image_back, app.xc1 + (96 * 2) - 30, 41, 20);
-                        dg.drawImage(app.cave, app.xc1 - 30, 26, 20, 8192);
+                        g.drawImage(app.image_back, app.xc1 - 30, 41, Graphics.TOP | Graphics.LEFT);
+                        g.drawImage(app.image_back, app.xc1 + 196 + 96 - 30, 41, Graphics.TOP | Graphics.LEFT);
+                        dg.drawImage(app.image_back, app.xc1 + 96 - 30, 41, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL); //second tile right
+                        g.drawImage(app.image_back, app.xc1 + (96 * 2) - 30, 41, Graphics.TOP | Graphics.LEFT);
+                        dg.drawImage(app.cave, app.xc1 - 30, 26, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
 
                         //xc1 calculations..............
                         if (app.xc == 1) {
@@ -2039,12 +2039,12 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                         //hcx and dh definition ...................
                         if (app.dh == 0) {
                             app.hcx+= 4;
-                            g.drawImage(app.hc, app.hcx + app.xc1, 10, 0x14);
+                            g.drawImage(app.hc, app.hcx + app.xc1, 10, Graphics.TOP | Graphics.LEFT);
 
                         }
                         if (app.dh == 1) {
                             app.hcx-= 4;
-                            dg.drawImage(app.hc, app.hcx + app.xc1, 10, 0x14, DirectGraphics.FLIP_HORIZONTAL);
+                            dg.drawImage(app.hc, app.hcx + app.xc1, 10, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
 
                         }
                         //dh and ff definition with bombs .........................
@@ -2067,16 +2067,16 @@ public class ATPartyPack extends MIDlet implements SoundListener {
 
                         if (app.flutter % 2 == 1) {
                             if (app.dh == 0) {
-                                g.drawImage(app.fan1, app.hcx + app.xc1, 2, 0x14);
+                                g.drawImage(app.fan1, app.hcx + app.xc1, 2, Graphics.TOP | Graphics.LEFT);
 
                             } else {
-                                dg.drawImage(app.fan1, app.hcx + app.xc1 - 6, 2, 0x14, DirectGraphics.FLIP_HORIZONTAL);
+                                dg.drawImage(app.fan1, app.hcx + app.xc1 - 6, 2, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
                             }
                         } else if (app.flutter % 2 == 0) {
                             if (app.dh == 0) {
-                                g.drawImage(app.fan2, app.hcx + app.xc1, 2, 0x14);
+                                g.drawImage(app.fan2, app.hcx + app.xc1, 2, Graphics.TOP | Graphics.LEFT);
                             } else {
-                                dg.drawImage(app.fan2, app.hcx + app.xc1 - 6, 2, 0x14, DirectGraphics.FLIP_HORIZONTAL);
+                                dg.drawImage(app.fan2, app.hcx + app.xc1 - 6, 2, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
 
                             }
                         }
@@ -2092,14 +2092,14 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                         }
                         if (app.bomy < 115) {
 
-                            g.drawImage(app.bom, app.bomx + app.xc1, app.bomy, 0x14);
+                            g.drawImage(app.bom, app.bomx + app.xc1, app.bomy, Graphics.TOP | Graphics.LEFT);
                         }
 
 
                         app.lgot = 10;//no of goats to save.......................
                         for (int i = 0; i < app.lgot; i++) {
                             if (app.caut[i] == 0) {//0 if goat not carried.....................
-                                g.drawImage(app.goat, app.got1x[i] + app.xc1, app.got1y[i] + 10, 0x14);
+                                g.drawImage(app.goat, app.got1x[i] + app.xc1, app.got1y[i] + 10, Graphics.TOP | Graphics.LEFT);
 
                                 if ((app.bomx + app.xc1 > app.got1x[i] + app.xc1) && (app.bomx + app.xc1 < app.got1x[i] + app.xc1 + 10) && app.bomy > app.got1y[i] + 10) {
                                     app.caut[i] = 2;
@@ -2116,17 +2116,17 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                                 }
                             }
                             if (app.caut[i] == 1) {
-                                g.drawImage(app.ghand, app.owgx1 - 5, app.owgy1, 0x14);
+                                g.drawImage(app.ghand, app.owgx1 - 5, app.owgy1, Graphics.TOP | Graphics.LEFT);
                             }
 
                         }
 
                         if (app.diro == 0) {
-                            g.drawImage(app.owg, app.owgx1, 40, 0x14);
+                            g.drawImage(app.owg, app.owgx1, 40, Graphics.TOP | Graphics.LEFT);
                         }
 
                         if (app.diro == 1) {
-                            dg.drawImage(app.owg, app.owgx1, 40, 0x14, DirectGraphics.FLIP_HORIZONTAL);
+                            dg.drawImage(app.owg, app.owgx1, 40, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
 
                         }
 
@@ -2174,7 +2174,7 @@ public class ATPartyPack extends MIDlet implements SoundListener {
 
 //Bomb exploding............................
                         if (app.bomy > 55 && app.bomy < 65) {
-                            g.drawImage(app.blast, app.bomx + app.xc1 - 40, 20, 0x14);
+                            g.drawImage(app.blast, app.bomx + app.xc1 - 40, 20, Graphics.TOP | Graphics.LEFT);
 
                         }
 
@@ -2191,10 +2191,10 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                         g.fillRect(0, 0, app.width, app.height);
                         if (app.bltim % 2 == 0) {
                             if (app.player == 5) {
-                                g.drawImage(app.blast, app.bomx - 40, 20, 0x14);
+                                g.drawImage(app.blast, app.bomx - 40, 20, Graphics.TOP | Graphics.LEFT);
                             } else {
 
-                                g.drawImage(app.blast, app.bomx + app.xc1 - 40, 20, 0x14);
+                                g.drawImage(app.blast, app.bomx + app.xc1 - 40, 20, Graphics.TOP | Graphics.LEFT);
                             }
                         }
                         if (app.bltim > 3) {
@@ -2222,8 +2222,8 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                     if (app.rotate2 == 0) {
                         g.fillRect(55, 0, 34, 34);
                     }
-                    g.drawImage(app.bface, 8, 1, 20);
-                    g.drawImage(app.oface, 56, 1, 20);
+                    g.drawImage(app.bface, 8, 1, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(app.oface, 56, 1, Graphics.TOP | Graphics.LEFT);
                     g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,
                             Font.SIZE_SMALL));
                     g.drawString("  Bash         Yosama", 0, 35, Graphics.TOP | Graphics.LEFT);
@@ -2716,8 +2716,8 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                 g.drawImage(app.imggameover, 0, 0, Graphics.TOP | Graphics.LEFT);
             }
             if (app.level == 2) {
-                g.drawImage(app.image_back, 0, 40, 20);
-                dg.drawImage(app.cave, -5, 35, 20, 8192);
+                g.drawImage(app.image_back, 0, 40, Graphics.TOP | Graphics.LEFT);
+                dg.drawImage(app.cave, -5, 35, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
 //first cave on backdrop.
                 if (app.player == 5) {
                     g.setColor(0);

@@ -8,8 +8,6 @@ import javax.microedition.lcdui.game.Sprite;
 
 public class DirectUtils {
 
-    static final int FLIP_VERTICAL = 16384;
-
     public static DirectGraphics getDirectGraphics(final Graphics g) {
         return new DirectGraphics() {
 
