@@ -27,7 +27,7 @@ public class ATPartyPack extends MIDlet implements SoundListener {
 
     Display display;
     Intro intro;
-    GameCanvas obj;
+    GameCanvas gameCanvas;
     Gameover gameover;
 
     FieldMover mover = new FieldMover(this);
@@ -330,7 +330,7 @@ public class ATPartyPack extends MIDlet implements SoundListener {
     public ATPartyPack() {
         display = Display.getDisplay(this);
         intro = new Intro(this);
-        obj = new GameCanvas(this);
+        gameCanvas = new GameCanvas(this);
         cmBack = new Command("BACK", Command.EXIT, 1);
         txt = new Text(this);
     }
@@ -1163,7 +1163,7 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                     app.gameend = 0;
 
                 }
-                app.display.setCurrent(app.obj);
+                app.display.setCurrent(app.gameCanvas);
 
             }
 
@@ -2548,7 +2548,7 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                             app.player=8;
                             app.optionflag=1;
                             app.entr = 1;
-                            app.display.setCurrent(app.obj);
+                            app.display.setCurrent(app.gameCanvas);
                         } else {
                             app.gamePaint = 0;
                             app.state = 2;
@@ -2655,7 +2655,7 @@ public class ATPartyPack extends MIDlet implements SoundListener {
 
         }
         public void scroll() {
-            if (!app.obj.isShown() && app.gamePaint == 2) {
+            if (!app.gameCanvas.isShown() && app.gamePaint == 2) {
                 app.checkPause = true;
             } else {
                 repaint();
@@ -2674,7 +2674,7 @@ public class ATPartyPack extends MIDlet implements SoundListener {
 
         public void run() {
             if (app.state == 10) {
-                app.obj.scroll();
+                app.gameCanvas.scroll();
 
             } else {
                 app.intro.scroll1();
@@ -2825,7 +2825,7 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                     } else if (app.level == 2) {
                         app.Initlevel2();
                     }
-                    app.display.setCurrent(app.obj);
+                    app.display.setCurrent(app.gameCanvas);
                     break;
 
                 default:
@@ -2844,7 +2844,7 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                        app.player=8;
                        app.optionflag=1;
                        app.entr = 1;
-                       app.display.setCurrent(app.obj);
+                       app.display.setCurrent(app.gameCanvas);
 
 
                     }

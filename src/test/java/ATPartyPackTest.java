@@ -159,7 +159,7 @@ public class ATPartyPackTest {
     void startGame(int game) {
         toMainMenu();
         select(START);
-        waitFor("Choose Your Game", () -> current() == app.obj);
+        waitFor("Choose Your Game", () -> current() == app.gameCanvas);
         while (app.selgame != game) {
             press(DOWN);
         }
@@ -270,7 +270,7 @@ public class ATPartyPackTest {
         press(UP);
         assertEquals(START, app.no);
         select(START);
-        waitFor("Choose Your Game", () -> current() == app.obj && app.game == 1);
+        waitFor("Choose Your Game", () -> current() == app.gameCanvas && app.game == 1);
         press(SOFT1);
         waitFor("the main menu", () -> current() == app.intro);
         assertTrue(shown(app.intro).startsWith("Continue2play|Game2play"));
@@ -330,7 +330,7 @@ public class ATPartyPackTest {
         gameOver();
         assertEquals(before, tones());
         press(SOFT1);
-        waitFor("Choose Your Game", () -> current() == app.obj);
+        waitFor("Choose Your Game", () -> current() == app.gameCanvas);
         press(SOFT1);
         waitFor("the main menu", () -> current() == app.intro);
         select(SOUND);
@@ -360,8 +360,8 @@ public class ATPartyPackTest {
     public void chooseYourGameWrapsOverTheGamesAndSoft1ReturnsToTheMenu() {
         toMainMenu();
         select(START);
-        waitFor("Choose Your Game", () -> current() == app.obj);
-        assertEquals("Bombing Run|Yosama's Goats!|Human Scud|Press 5 to select|Choose Your Game", shown(app.obj));
+        waitFor("Choose Your Game", () -> current() == app.gameCanvas);
+        assertEquals("Bombing Run|Yosama's Goats!|Human Scud|Press 5 to select|Choose Your Game", shown(app.gameCanvas));
         press(UP);
         assertEquals(3, app.selgame);
         press(DOWN);
@@ -369,7 +369,7 @@ public class ATPartyPackTest {
         press(SOFT1);
         waitFor("the main menu", () -> current() == app.intro && app.state == 2);
         press(FIRE);
-        waitFor("Choose Your Game", () -> current() == app.obj);
+        waitFor("Choose Your Game", () -> current() == app.gameCanvas);
         press(DOWN);
         press(FIRE);
         waitFor("Yosama's Goats!", () -> app.level == 2);
@@ -388,7 +388,7 @@ public class ATPartyPackTest {
         gameOver();
         assertEquals("Bash, 2004 AD.|Press 5 to retry", shown(current()));
         press(FIRE);
-        waitFor("a new game", () -> current() == app.obj && app.ttt == 0);
+        waitFor("a new game", () -> current() == app.gameCanvas && app.ttt == 0);
     }
 
     @Test
@@ -399,7 +399,7 @@ public class ATPartyPackTest {
         assertEquals(before + 1, tones());
         assertEquals("You smoked him|out in " + app.sectimer + " seconds.|Press 5 to retry", shown(current()));
         press(FIRE);
-        waitFor("a new game", () -> current() == app.obj && app.kill == 0 && app.player == 5);
+        waitFor("a new game", () -> current() == app.gameCanvas && app.kill == 0 && app.player == 5);
     }
 
     @Test
@@ -414,7 +414,7 @@ public class ATPartyPackTest {
         yosamaUnderABomb();
         assertEquals("You saved|1  goat.|Press 5 to retry", shown(current()));
         press(FIRE);
-        waitFor("a new game", () -> current() == app.obj && app.savedgoat == 0 && app.player == 10);
+        waitFor("a new game", () -> current() == app.gameCanvas && app.savedgoat == 0 && app.player == 10);
     }
 
     @Test
@@ -441,7 +441,7 @@ public class ATPartyPackTest {
         int time = app.ttt;
         frames(15);
         assertEquals(time, app.ttt);
-        assertEquals("PAUSED", shown(app.obj));
+        assertEquals("PAUSED", shown(app.gameCanvas));
         press(SOFT2);
         waitFor("the clock to go on", () -> app.ttt > time);
     }
@@ -450,7 +450,7 @@ public class ATPartyPackTest {
     public void soft1InAGameReturnsToChooseYourGameStoringTheScudRecord() {
         int range = scudRange();
         press(SOFT1);
-        waitFor("Choose Your Game", () -> app.level == 0 && current() == app.obj);
+        waitFor("Choose Your Game", () -> app.level == 0 && current() == app.gameCanvas);
         assertEquals(range, app.HighScoreDisplayDB());
     }
 
@@ -541,7 +541,7 @@ public class ATPartyPackTest {
         assertTrue(app.goatsaved < 8);
         assertTrue(tones() > before);
         assertEquals(0, app.kill);
-        assertSame(app.obj, current());
+        assertSame(app.gameCanvas, current());
         for (int i = 0; i < 10; i++) {
             app.cotflag[i] = 0;
         }
@@ -589,7 +589,7 @@ public class ATPartyPackTest {
         startGoats(false);
         yosamaUnderABomb();
         press(SOFT1);
-        waitFor("Choose Your Game", () -> current() == app.obj && app.level == 0);
+        waitFor("Choose Your Game", () -> current() == app.gameCanvas && app.level == 0);
         press(FIRE);
         waitFor("a new choice of player", () -> app.level == 2 && app.getlevel == 0);
     }
