@@ -52,11 +52,11 @@ public class ATPartyPack extends MIDlet implements SoundListener {
     public int selgame = 1;
     public int chooseup;
     public boolean checkPause = false;
-    byte[] abyte0 = new byte[100];   //buffer for sound loading
-    Sound intros = loadSound(this, "/intro.ott", abyte0);
-    Sound givingbomb = loadSound(this, "/givingbomb.ott", abyte0);
-    Sound holdingbomb = loadSound(this, "/holdingbomb.ott", abyte0);
-    Sound blastsound = loadSound(this, "/blast.ott", abyte0);
+    byte[] soundBuffer = new byte[100];   //buffer for sound loading
+    Sound intros = loadSound(this, "/intro.ott", soundBuffer);
+    Sound givingbomb = loadSound(this, "/givingbomb.ott", soundBuffer);
+    Sound holdingbomb = loadSound(this, "/holdingbomb.ott", soundBuffer);
+    Sound blastsound = loadSound(this, "/blast.ott", soundBuffer);
     public Image oface;
     public Image bface;
     public Image ghand;
@@ -751,17 +751,17 @@ public class ATPartyPack extends MIDlet implements SoundListener {
         return bytes;
     }
 
-    public static Sound loadSound(MIDlet mid, String file, byte abyte0[]) {
+    public static Sound loadSound(MIDlet mid, String file, byte[] buffer) {
         DataInputStream dis = null;
         Sound s = null;
-        byte abyte1[] = null;
+        byte[] tone = null;
         try {
             dis = new DataInputStream(mid.getClass().getResourceAsStream(file));
-            int i = dis.read(abyte0);
+            int length = dis.read(buffer);
 
-            abyte1 = new byte[i];
-            System.arraycopy(abyte0, 0, abyte1, 0, abyte1.length);
-            s = new Sound(abyte1, Sound.FORMAT_TONE);
+            tone = new byte[length];
+            System.arraycopy(buffer, 0, tone, 0, tone.length);
+            s = new Sound(tone, Sound.FORMAT_TONE);
             dis.close();
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -1216,9 +1216,9 @@ public class ATPartyPack extends MIDlet implements SoundListener {
 
         public void keyPressed(int keyCode) {
 
-            int i = getGameAction(keyCode);
+            int action = getGameAction(keyCode);
 
-            switch (i) {
+            switch (action) {
                 case Canvas.UP:
                     if (app.state == 2) {
                         if (app.selectno > 1) {
@@ -2260,8 +2260,8 @@ public class ATPartyPack extends MIDlet implements SoundListener {
         }
 
         public void keyPressed(int keyCode) {
-            int i=getGameAction(keyCode);
-            switch (i)
+            int action=getGameAction(keyCode);
+            switch (action)
             {
 
 
@@ -2567,9 +2567,9 @@ public class ATPartyPack extends MIDlet implements SoundListener {
         }
 
         public void keyReleased(int keyCode) {
-            int i=getGameAction(keyCode);
+            int action=getGameAction(keyCode);
 
-            switch (i){
+            switch (action){
                 case Canvas.UP:
                     if (!app.checkPause) {
                         app.sey = 0;
@@ -2813,8 +2813,8 @@ public class ATPartyPack extends MIDlet implements SoundListener {
 
         public void keyPressed(int keyCode) {
 
-            int i = getGameAction(keyCode);
-            switch (i) {
+            int action = getGameAction(keyCode);
+            switch (action) {
                 case Canvas.FIRE:
                     app.gamePaint = 0;
                     app.imggameover=null;
