@@ -227,7 +227,7 @@ public class ATPartyPack extends MIDlet implements SoundListener {
     int save;
     int goatsaved = 8;
     int cleared;
-    int ttt;
+    int seconds;
     int timr;
     int optionflag = 1;
     int limiter;
@@ -852,7 +852,7 @@ public class ATPartyPack extends MIDlet implements SoundListener {
         trnr = 0;
         firsttime = 1;
         timr = 0;
-        ttt = 0;
+        seconds = 0;
         bltim = 0;
         frfr = 0;
     }
@@ -1524,10 +1524,10 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                             if (app.ai != app.upcnt && app.waitperiod[0] == 0 && app.waitperiod[1] == 0
                                     && app.waitperiod[2] == 0 && app.waitperiod[3] == 0 && app.ret == 0 &&
                                     app.fire != 1) {
-                                if (app.upcnt - app.ai > 0 && app.ttt <= app.limiter) {
+                                if (app.upcnt - app.ai > 0 && app.seconds <= app.limiter) {
                                     app.ai++;
                                 }
-                                if (app.upcnt - app.ai < 0 && app.ttt <= app.limiter) {
+                                if (app.upcnt - app.ai < 0 && app.seconds <= app.limiter) {
                                     app.ai--;
                                 }
 
@@ -1606,7 +1606,7 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                                 }
 
                                 app.trnr = 1;
-                                if (app.trnr == 1 && app.wp <= 0 && app.ttt <= app.limiter) {
+                                if (app.trnr == 1 && app.wp <= 0 && app.seconds <= app.limiter) {
                                     app.fire++;
                                     app.wp = 5;
                                 }
@@ -1644,10 +1644,10 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                             if (app.ai != app.upcnt && app.waitperiod[0] == 0 && app.waitperiod[1] == 0
                                     && app.waitperiod[2] == 0 && app.waitperiod[3] == 0 && app.ret == 0 &&
                                     app.fire != 1) {
-                                if (app.upcnt - app.ai > 0 && app.ttt <= app.limiter) {
+                                if (app.upcnt - app.ai > 0 && app.seconds <= app.limiter) {
                                     app.ai++;
                                 }
-                                if (app.upcnt - app.ai < 0 && app.ttt <= app.limiter) {
+                                if (app.upcnt - app.ai < 0 && app.seconds <= app.limiter) {
                                     app.ai--;
                                 }
 
@@ -1726,7 +1726,7 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                                 }
 
                                 app.trnr = 1;
-                                if (app.trnr == 1 && app.wp <= 0 && app.ttt <= app.limiter) {
+                                if (app.trnr == 1 && app.wp <= 0 && app.seconds <= app.limiter) {
                                     app.fire++;
                                     app.wp = 5;
                                 }
@@ -1749,7 +1749,7 @@ public class ATPartyPack extends MIDlet implements SoundListener {
 
                         app.timr++;
                         if (app.timr % 10 == 0) {
-                            app.ttt++;
+                            app.seconds++;
                         }
 
                         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,
@@ -1758,12 +1758,12 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                                 6, Graphics.TOP | Graphics.HCENTER);
                         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,
                                 Font.SIZE_LARGE));
-                        g.drawString("" + app.ttt, app.width /
+                        g.drawString("" + app.seconds, app.width /
                                 2 + 39, 3, Graphics.TOP | Graphics.HCENTER);
 
 
-                        if (app.ttt >=app. limiter + 1) {
-                            if (app.ttt<= app.limiter + 1) {
+                        if (app.seconds >=app.limiter + 1) {
+                            if (app.seconds<= app.limiter + 1) {
                                 dg.setARGBColor(0x77ff0000);
                                 g.fillRect(0, 0, app.width, app.height);
 
@@ -2432,7 +2432,7 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                                 }
 
                                 app.trnr = 1;
-                                if (app.trnr == 1 && app.wp <= 0 && app.ttt <= app.limiter) {
+                                if (app.trnr == 1 && app.wp <= 0 && app.seconds <= app.limiter) {
                                     app.fire++;
                                     app.wp = 5;
                                     if (app.sound == 0) {

@@ -388,7 +388,7 @@ public class ATPartyPackTest {
         gameOver();
         assertEquals("Bash, 2004 AD.|Press 5 to retry", shown(current()));
         press(FIRE);
-        waitFor("a new game", () -> current() == app.gameCanvas && app.ttt == 0);
+        waitFor("a new game", () -> current() == app.gameCanvas && app.seconds == 0);
     }
 
     @Test
@@ -435,15 +435,15 @@ public class ATPartyPackTest {
     @Test
     public void pauseStopsTheClockAndSoft2Resumes() {
         startBombingRun(false, 0);
-        waitFor("the clock", () -> app.ttt == 1);
+        waitFor("the clock", () -> app.seconds == 1);
         press(SOFT2);
         assertTrue(app.checkPause);
-        int time = app.ttt;
+        int time = app.seconds;
         frames(15);
-        assertEquals(time, app.ttt);
+        assertEquals(time, app.seconds);
         assertEquals("PAUSED", shown(app.gameCanvas));
         press(SOFT2);
-        waitFor("the clock to go on", () -> app.ttt > time);
+        waitFor("the clock to go on", () -> app.seconds > time);
     }
 
     @Test
