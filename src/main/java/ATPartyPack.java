@@ -107,7 +107,7 @@ public class ATPartyPack extends MIDlet implements SoundListener {
     int height;
     int introcnt;
     int game;
-    int xy;
+    int game2playChoice;
     int gameend;
     int score;
     int screen1 = 1;
@@ -184,8 +184,8 @@ public class ATPartyPack extends MIDlet implements SoundListener {
     int bltim;
     int bltim1;
     int entr;
-    int xx1;
-    int xy1;
+    int how2playOpen;
+    int how2playChoice;
     int pausos;
     int ostop1;
     int sectim;
@@ -274,7 +274,7 @@ public class ATPartyPack extends MIDlet implements SoundListener {
     int image_tanker_bombx;
     int image_tanker_bomby;
     int nodie;
-    int xx = 0;
+    int game2playOpen = 0;
     int fff;
     int codie = 1;
     int tmpP;
@@ -1066,7 +1066,7 @@ public class ATPartyPack extends MIDlet implements SoundListener {
 
                 g.setColor(255);
 
-                if (app.xx == 0) {
+                if (app.game2playOpen == 0) {
                     g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,
                             Font.SIZE_SMALL));
                     g.drawString("Bombing Run", 15, 25, Graphics.TOP | Graphics.LEFT);
@@ -1078,19 +1078,19 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                     g.setColor(0xff0000);
                     g.drawString("Press 0 to select", app.width / 2 + 4,
                             app.height - 10, Graphics.TOP | Graphics.HCENTER);
-                    if (app.xy == 0) {
+                    if (app.game2playChoice == 0) {
                         g.drawImage(app.bomb, 5, 23, Graphics.TOP | Graphics.LEFT);
                     }
-                    if (app.xy == 1) {
+                    if (app.game2playChoice == 1) {
                         g.drawImage(app.bomb, 5,
                                 33, Graphics.TOP | Graphics.LEFT);
                     }
-                    if (app.xy == 2) {
+                    if (app.game2playChoice == 2) {
                         g.drawImage(app.bomb, 5,
                                 43, Graphics.TOP | Graphics.LEFT);
                     }
 
-                } else if (app.xx == 1) {
+                } else if (app.game2playOpen == 1) {
                     app.display.setCurrent(app.txt);
                     app.txt.Game2play();
 
@@ -1111,7 +1111,7 @@ public class ATPartyPack extends MIDlet implements SoundListener {
 
                 g.setColor(255);
 
-                if (app.xx1 == 0) {
+                if (app.how2playOpen == 0) {
                     g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,
                             Font.SIZE_SMALL));
 
@@ -1123,17 +1123,17 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                     g.setColor(0xff0000);
                     g.drawString("Press 0 to select", app.width / 2 +
                             4, app.height - 10, Graphics.TOP | Graphics.HCENTER);
-                    if (app.xy1 == 0) {
+                    if (app.how2playChoice == 0) {
                         g.drawImage(app.bomb, 5, 23, Graphics.TOP | Graphics.LEFT);
                     }
-                    if (app.xy1 == 1) {
+                    if (app.how2playChoice == 1) {
                         g.drawImage(app.bomb, 5, 33, Graphics.TOP | Graphics.LEFT);
                     }
-                    if (app.xy1 == 2) {
+                    if (app.how2playChoice == 2) {
                         g.drawImage(app.bomb, 5, 43, Graphics.TOP | Graphics.LEFT);
                     }
 
-                } else if (app.xx1 == 1) {
+                } else if (app.how2playOpen == 1) {
                     app.display.setCurrent(app.txt);
                     app.txt.Game2play();
                 }
@@ -1243,34 +1243,34 @@ public class ATPartyPack extends MIDlet implements SoundListener {
 
 
                     } else if (app.state == 3) {
-                        if(app.xx==0){
-                        app.xy--;
-                            if (app.xy < 0) {
-                                app.xy = 2;
+                        if(app.game2playOpen==0){
+                        app.game2playChoice--;
+                            if (app.game2playChoice < 0) {
+                                app.game2playChoice = 2;
                             }
 
                         }
-                        if(app.xx==1){
-                        if(app.screen1==2&&app.xy==0)
+                        if(app.game2playOpen==1){
+                        if(app.screen1==2&&app.game2playChoice==0)
                             app.screen1=1;
-                        if(app.screen1==4&&app.xy==1)
+                        if(app.screen1==4&&app.game2playChoice==1)
                             app.screen1=3;
-                        if(app.screen1==6&&app.xy==2)
+                        if(app.screen1==6&&app.game2playChoice==2)
                             app.screen1=5;
                         }
                     }
                     if (app.state == 4) {
-                        if(app.xx1==0){
-                        app.xy1--;
-                            if (app.xy1 < 0) {
-                                app.xy1 = 2;
+                        if(app.how2playOpen==0){
+                        app.how2playChoice--;
+                            if (app.how2playChoice < 0) {
+                                app.how2playChoice = 2;
                             }
 
                         }
-                        if(app.xx1==1){
-                        if(app.screen2==4&&app.xy1==1)
+                        if(app.how2playOpen==1){
+                        if(app.screen2==4&&app.how2playChoice==1)
                             app.screen2=3;
-                        if(app.screen2==6&&app.xy1==2)
+                        if(app.screen2==6&&app.how2playChoice==2)
                             app.screen2=5;
                         }
                     }
@@ -1298,34 +1298,34 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                         app.add-=10;
 
                     } else if (app.state == 3) {
-                        if(app.xx==0){
-                        app.xy++;
-                            if (app.xy > 2) {
-                                app.xy = 0;
+                        if(app.game2playOpen==0){
+                        app.game2playChoice++;
+                            if (app.game2playChoice > 2) {
+                                app.game2playChoice = 0;
                             }
 
                         }
-                        if(app.xx==1){
-                        if(app.screen1==1&&app.xy==0)
+                        if(app.game2playOpen==1){
+                        if(app.screen1==1&&app.game2playChoice==0)
                             app.screen1=2;
-                        if(app.screen1==3&&app.xy==1)
+                        if(app.screen1==3&&app.game2playChoice==1)
                             app.screen1=4;
-                        if(app.screen1==5&&app.xy==2)
+                        if(app.screen1==5&&app.game2playChoice==2)
                             app.screen1=6;
                         }
                     }
                     if (app.state == 4) {
-                        if(app.xx1==0){
-                        app.xy1++;
-                            if (app.xy1 > 2) {
-                                app.xy1 = 0;
+                        if(app.how2playOpen==0){
+                        app.how2playChoice++;
+                            if (app.how2playChoice > 2) {
+                                app.how2playChoice = 0;
                             }
 
                         }
-                            if(app.xx1==1){
-                        if(app.screen2==3&&app.xy1==1)
+                            if(app.how2playOpen==1){
+                        if(app.screen2==3&&app.how2playChoice==1)
                             app.screen2=4;
-                        if(app.screen2==5&&app.xy1==2)
+                        if(app.screen2==5&&app.how2playChoice==2)
                             app.screen2=6;
                         }
 
@@ -1347,10 +1347,10 @@ public class ATPartyPack extends MIDlet implements SoundListener {
 
                     }
                     if (keyCode == Canvas.KEY_NUM0) {
-                        if(app.xx==0)
-                        app.xx = 1;
-                        if(app.xx1==0)
-                        app.xx1 = 1;
+                        if(app.game2playOpen==0)
+                        app.game2playOpen = 1;
+                        if(app.how2playOpen==0)
+                        app.how2playOpen = 1;
                     }
                     break;
             }
@@ -2870,19 +2870,19 @@ public class ATPartyPack extends MIDlet implements SoundListener {
 
         public void Game2play() {
             if (app.state == 3) {
-                if (app.xy == 0) {
+                if (app.game2playChoice == 0) {
                     Form frm = new Form("Bombing Run");
                     frm.append("Strategy & skill are the key factors in your race against time to annihilate your opponent. Pass the bomb to your opponent when you're next to him & avoid him when he has the bomb in his hands.");
                     frm.addCommand(app.cmBack);
                     app.display.setCurrent(frm);
                     frm.setCommandListener(this);
-                } else if (app.xy == 1) {
+                } else if (app.game2playChoice == 1) {
                     Form frm = new Form("Yosama's Goats!");
                     frm.append("Yosama has to rescue all his wandering goats while Bash drops bombs on him from his helicopter. If you play as Yosama, gather all your goats & place them in the safety of your homely cave. Bash, you have to drop a bomb on Yosama before he rescues all his goats. ");
                     frm.addCommand(app.cmBack);
                     app.display.setCurrent(frm);
                     frm.setCommandListener(this);
-                } else if (app.xy == 2) {
+                } else if (app.game2playChoice == 2) {
                     Form frm = new Form("Human Scud");
                     frm.append("Your opponent is your missile. Just time the shot well & watch your opponent fly.The aim lies in setting a new distance record.");
                     frm.addCommand(app.cmBack);
@@ -2890,19 +2890,19 @@ public class ATPartyPack extends MIDlet implements SoundListener {
                     frm.setCommandListener(this);
                 }
             } else if (app.state == 4) {
-                if (app.xy1 == 0) {
+                if (app.how2playChoice == 0) {
                     Form frm = new Form("Bombing Run");
                     frm.append("Press 2 or UP to move up. \nPress 8 or DOWN to move down.\nPress 5 to pass the bomb when your opponent is next to you.\nLeft Soft Key for game menu.");
                     frm.addCommand(app.cmBack);
                     app.display.setCurrent(frm);
                     frm.setCommandListener(this);
-                } else if (app.xy1 == 1) {
+                } else if (app.how2playChoice == 1) {
                     Form frm = new Form("Yosama's Goats!");
                     frm.append("Press 4 or LEFT to move left.\nPress 6 or RIGHT to move right.\nAs Bash: press 5 to drop a bomb.\nAs Yosama: press 5 to pick up or put down a goat.\nLeft Soft Key for game menu.");
                     frm.addCommand(app.cmBack);
                     app.display.setCurrent(frm);
                     frm.setCommandListener(this);
-                } else if (app.xy1 == 2) {
+                } else if (app.how2playChoice == 2) {
                     Form frm = new Form("Human Scud");
                     frm.append("Press 5 to initiate the launch sequence.\nPress 5 again to hit your opponent.\nPress 5 to accept the score & try again.\nLeft Soft Key for game menu.");
                     frm.addCommand(app.cmBack);
@@ -2921,8 +2921,8 @@ public class ATPartyPack extends MIDlet implements SoundListener {
         public void commandAction(Command c, Displayable d) {
             if (c == app.cmBack) {
                 app.state = 2;
-                app.xx = 0;
-                app.xx1 = 0;
+                app.game2playOpen = 0;
+                app.how2playOpen = 0;
 
                 app.display.setCurrent(app.intro);
             }
