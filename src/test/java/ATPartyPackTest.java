@@ -21,7 +21,7 @@ import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
-/** Plays the jobs of ../shared/jobs.md in MicroEmulator's Headless runner, pressing the phone's keys. */
+/** Plays the game in MicroEmulator's Headless runner, pressing the phone's keys. */
 public class ATPartyPackTest {
 
     static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, SOFT1 = -6, SOFT2 = -7, KEY_0 = 48;
@@ -235,7 +235,7 @@ public class ATPartyPackTest {
         waitFor("Game Over", () -> current() instanceof ATPartyPack.Gameover);
     }
 
-    // ---------------------------------------------------------------- one test a job
+    // ---------------------------------------------------------------- what the game does
 
     @Test
     public void startShowsLoadingThenIntroWithItsToneAndFireOpensTheMenu() {
@@ -454,7 +454,7 @@ public class ATPartyPackTest {
         assertEquals(range, app.HighScoreDisplayDB());
     }
 
-    // ---------------------------------------------------------------- the rules the jobs rest on
+    // ---------------------------------------------------------------- the rules it rests on
 
     @Test
     public void mainMenuWrapsAndScrollsAtBothEnds() {
